@@ -1,0 +1,20 @@
+package com.android.billingclient.api;
+
+/* Stand-in for Google Play Billing: no store is reached. */
+public class BillingResult {
+
+    private final int responseCode;
+
+    BillingResult(int responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+
+    @Override
+    public String toString() {
+        return "BillingResult{responseCode=" + responseCode + "}";
+    }
+}

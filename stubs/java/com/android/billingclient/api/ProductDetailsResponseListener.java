@@ -1,0 +1,9 @@
+package com.android.billingclient.api;
+
+import java.util.List;
+
+/* Stand-in for Google Play Billing: no store is reached. */
+public interface ProductDetailsResponseListener {
+
+    void onProductDetailsResponse(BillingResult result, List<ProductDetails> productDetailsList);
+}

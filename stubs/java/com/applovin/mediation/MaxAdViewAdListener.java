@@ -1,0 +1,9 @@
+package com.applovin.mediation;
+
+/* Stand-in for the AppLovin MAX SDK: no ad network is reached. */
+public interface MaxAdViewAdListener extends MaxAdListener {
+
+    void onAdExpanded(MaxAd ad);
+
+    void onAdCollapsed(MaxAd ad);
+}
