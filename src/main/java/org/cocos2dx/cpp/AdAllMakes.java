@@ -144,16 +144,15 @@ public class AdAllMakes {
             @Override
             public void onAdLoaded() {
                 Log.d("Admob Banner", "onAdLoaded + " + m_bIsBannerShow);
-                // bFirstShow makes only the first loaded ad touch visibility. Later loads keep
-                // whatever the Banner_ methods set.
+                // bFirstShow makes only the first loaded ad touch visibility: it shows the banner as
+                // Init_Ads chose, unless ads were bought. Later loads keep what the Banner_ methods set.
                 if (!bFirstShow) {
 
-                    if (m_bIsBannerShow) {
+                    if (m_bIsBannerShow && !m_isBuyADS) {
                         adView.setVisibility(View.VISIBLE);
                     } else {
                         adView.setVisibility(View.GONE);
                     }
-                    adView.setVisibility(View.GONE);
                     bFirstShow = true;
                 }
             }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -30,6 +31,7 @@ public class AdsTest extends AppTestBase {
         AdAllMakes admob = activity.AdMob;
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) banner.getLayoutParams();
         assertEquals(RelativeLayout.TRUE, params.getRule(RelativeLayout.ALIGN_PARENT_BOTTOM));
+        assertEquals(View.VISIBLE, banner.getVisibility()); // Init_Ads(this, false) keeps it shown
 
         admob.Banner_Visible();
         assertEquals(View.VISIBLE, banner.getVisibility());
@@ -45,6 +47,14 @@ public class AdsTest extends AppTestBase {
         admob.Banner_Hide();
         assertEquals(View.GONE, banner.getVisibility());
         assertFalse(admob.m_bIsBannerShow);
+
+        AdAllMakes bought = new AdAllMakes();
+        bought.Init_Ads(activity, false);
+        bought.fnBuyADS(true); // ads were bought before the first banner arrives
+        idle();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View boughtBanner = ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
+        assertEquals(View.GONE, boughtBanner.getVisibility());
     }
 
     @Test
