@@ -3,6 +3,7 @@ package org.cocos2dx.cpp;
 import android.app.Activity;
 import android.graphics.Color;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +33,9 @@ public class MaxADBannerAd extends Activity implements MaxAdViewAdListener {
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
         int heightPx = activity.getApplicationContext().getResources().getDimensionPixelSize(R.dimen.banner_height);
 
-        // Gravity 80 is Gravity.BOTTOM, so the full-width banner sits at the bottom of the content
-        // FrameLayout at the fixed banner_height.
-        adView.setLayoutParams(new FrameLayout.LayoutParams(width, heightPx, 80));
+        // The full-width banner sits at the bottom of the content FrameLayout at the fixed
+        // banner_height.
+        adView.setLayoutParams(new FrameLayout.LayoutParams(width, heightPx, Gravity.BOTTOM));
         adView.setExtraParameter("adaptive_banner","true");
         adView.setBackgroundColor(Color.WHITE);
         ((ViewGroup) this.m_MainActivity.findViewById(android.R.id.content)).addView(adView);
