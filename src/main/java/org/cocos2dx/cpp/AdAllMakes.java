@@ -313,9 +313,7 @@ public class AdAllMakes {
             }
 
         });
-        Activity activityContext = m_Activity;
-
-        mRewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
+        mRewardedAd.show(m_Activity, new OnUserEarnedRewardListener() {
             @Override
             public void onUserEarnedReward(RewardItem rewardItem) {
                 // Handle the reward.

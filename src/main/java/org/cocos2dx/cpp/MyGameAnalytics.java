@@ -56,7 +56,6 @@ public class MyGameAnalytics {
             Bundle params = new Bundle();
 
             params.putString("progression01", strProgress2+"_"+strProgress3);                  // stage name
-            String strScore = String.valueOf(nStarCount);
             params.putInt("progression02", nStarCount);
             String StrLogNameComp = "Complete_4";
             String StrLogNameScore = "Starscore_4";

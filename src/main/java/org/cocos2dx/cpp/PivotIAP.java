@@ -179,8 +179,7 @@ public class PivotIAP {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 // The billing client is ready. You can query purchases here.
-                int Test = billingResult.getResponseCode();
-                if( Test == BillingClient.BillingResponseCode.OK)
+                if( billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK)
                 {
                     bIsIapLoadOK = true;
                     Start_Iap_Info_Load();
