@@ -307,26 +307,26 @@ public class PivotIAP {
     private PurchasesUpdatedListener purchasesUpdatedListener;
     public void BuyItem_Inapp( String productName) {
         Log.d("IAP_LOG", " IAP _ BuyItem = In  1" );
-        String Test1 = null;
+        String strProductID = null;
 
         for (PivotProductInfo ProdInfo : PivotProductInfoList) {
             if( ProdInfo.strProductName.compareTo(productName) == 0 ) {
-                Test1 = ProdInfo.strProductID;
+                strProductID = ProdInfo.strProductID;
                 pCurrentProduct = ProdInfo;
                 Log.d("IAP_LOG", " IAP _ BuyItem = In  1-2" );
             }
         }
 
-        if( Test1 != null ) {
+        if( strProductID != null ) {
 
             Log.d("IAP_LOG", " IAP _ BuyItem = In  2 = " + productName );
-            Log.d("IAP_LOG", " IAP _ BuyItem = In  2 = " + Test1 );
+            Log.d("IAP_LOG", " IAP _ BuyItem = In  2 = " + strProductID );
 
             if( ProductItemList != null &&  ProductItemList.size() > 0 )
             {
                 for ( ProductDetails CurItem : ProductItemList )
                 {
-                    if( CurItem.getProductId().compareTo( Test1) == 0 )
+                    if( CurItem.getProductId().compareTo( strProductID) == 0 )
                     {
                         Log.d("IAP_LOG", " IAP _ BuyItem = In  3 = " + CurItem.getSubscriptionOfferDetails() );
                         Log.d("IAP_LOG", " IAP _ BuyItem = In  3 = " + CurItem.toString() );
